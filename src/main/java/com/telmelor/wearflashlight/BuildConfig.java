@@ -1,0 +1,9 @@
+package com.telmelor.wearflashlight;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.telmelor.wearflashlight";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 97;
+  public static final String VERSION_NAME = "3.1";
+}

@@ -1,0 +1,56 @@
+package com.telmelor.wearflashlight
+
+import android.os.CountDownTimer
+import android.util.Log
+import com.telmelor.sharedcomponents.UserSettings
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.CapabilityInfo
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataEventBuffer
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+
+class ClientDataModel(handler: MainActivity) : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedListener, CapabilityClient.OnCapabilityChangedListener
+{
+    private var waitTimer: CountDownTimer? = null
+    private val _handler: MainActivity
+
+    override fun onDataChanged(dataEvent: DataEventBuffer) {
+        Log.d(TAG, dataEvent.toString())
+    }
+
+    // Any failure, such as malformed JSON, is only logged. The previously stored watch settings
+    // are then kept.
+    override fun onMessageReceived(messege: MessageEvent) {
+        try {
+            Log.d(TAG, messege.path)
+            // the watch answers with the settings it has applied
+            if ("/settings_accepted" == messege.path) {
+                val b: ByteArray = messege.data
+                // This decodes with the platform default charset, which is UTF-8 on Android.
+                val s = String(b)
+                Log.d(TAG, s)
+                GlobalData.currentWatchSettings = UserSettings.getUserSettingsFromJson(s)
+            }
+        } catch (e: Exception) {
+            Log.d(TAG, e.message.toString())
+        }
+    }
+
+    override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
+        Log.d(TAG, capabilityInfo.name)
+        // The nodes are stored before connected() is queued, so connected() runs after the update.
+        _handler.setMWearNodesWithApp(capabilityInfo.nodes)
+        _handler.runOnUiThread { _handler.connected() }
+    }
+
+    companion object {
+        fun getClientModelObject(main: MainActivity): ClientDataModel {
+            return ClientDataModel(main)
+        }
+    }
+
+    init {
+        _handler = handler
+    }
+}

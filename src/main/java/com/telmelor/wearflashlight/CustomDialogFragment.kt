@@ -1,0 +1,63 @@
+package com.telmelor.wearflashlight
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.DialogFragment
+import java.util.LinkedHashMap
+
+/**
+ * Rating prompt. The activity passed in is used both for the rating request and for saving the
+ * opt-out.
+ */
+class CustomDialogFragment(private val _activity: Activity) : DialogFragment() {
+    private lateinit var closeButton: ImageButton
+    private lateinit var yesButton: AppCompatButton
+    private lateinit var noButton: AppCompatButton
+    private lateinit var specialButton: AppCompatButton
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_custom_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Find views
+        closeButton = view.findViewById(R.id.btnClose)
+        yesButton = view.findViewById(R.id.btnRate)
+        noButton = view.findViewById(R.id.btnCancel)
+        specialButton = view.findViewById(R.id.btnNever)
+
+        // Setup click listeners
+        closeButton.setOnClickListener {
+            dismiss()
+        }
+
+        noButton.setOnClickListener {
+            dismiss()
+        }
+
+        yesButton.setOnClickListener {
+            dismiss()
+            Helpers.askRatings(_activity)
+        }
+
+        // Stores isRatingAllowed = false in shared preferences before closing. The close and
+        // cancel buttons only dismiss and store nothing.
+        specialButton.setOnClickListener {
+            val properties: MutableMap<String, Any> = LinkedHashMap()
+            properties["isRatingAllowed"] = false
+            SharedPreferencesInvoker.getInvoker(_activity).saveProperties(properties)
+            dismiss()
+        }
+    }
+}
