@@ -45,6 +45,11 @@ class ClientDataModel(handler: MainActivity) : DataClient.OnDataChangedListener,
     }
 
     companion object {
+        /**
+         * The log tag of all data-layer logging in this class.
+         */
+        private const val TAG = "DataLayer"
+
         fun getClientModelObject(main: MainActivity): ClientDataModel {
             return ClientDataModel(main)
         }

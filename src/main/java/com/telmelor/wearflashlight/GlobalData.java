@@ -1,15 +1,55 @@
 package com.telmelor.wearflashlight;
 
+import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
+import com.telmelor.sharedcomponents.SharedDataLayerConstants;
 import com.telmelor.sharedcomponents.UserSettings;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 
-public class GlobalData {
+/**
+ * The application: at the app's start it loads the saved watch settings, so any screen opened
+ * first finds them.
+ */
+public class GlobalData extends Application {
 
+    public static Context appContext;
+
+    /**
+     * The watch's own settings, saved in SharedDataLayerConstants.USER_SETTINGS_FILE_NAME.
+     */
+    public static UserSettings userSettings;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        refreshSettings();
+    }
+
+    public static UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    /**
+     * Reads the saved settings; without a saved file the defaults apply.
+     */
+    public static void refreshSettings() {
+        String json = new FileSystem().readFromFile(appContext, SharedDataLayerConstants.USER_SETTINGS_FILE_NAME);
+        userSettings = UserSettings.getUserSettingsFromJson(json);
+    }
+
+    public static void saveCurrentSettings() {
+        saveCurrentSettings(appContext);
+    }
+
+    public static void saveCurrentSettings(Context context) {
+        new FileSystem().writeToFile(userSettings.getAsJson(), context, SharedDataLayerConstants.USER_SETTINGS_FILE_NAME);
+    }
 
     public  static  final String AppName = "Wear FlashLight";
 

@@ -434,4 +434,11 @@ class MyTileService : TileService() {
                 ).build()
         ).build()
     }
+
+    companion object {
+        /**
+         * Log tag for the tile.
+         */
+        private const val TAG = "MyTileService"
+    }
 }

@@ -5,11 +5,6 @@ package com.telmelor.wearflashlight
 import androidx.wear.tiles.DimensionBuilders.dp
 
 /**
- * Log tag for the tile. OnGoingActiviyService declares its own TAG in its companion, which shadows
- * this one inside that class.
- */
-internal const val TAG = "MyTileService"
-/**
  * Shared by the tile and its resources. Change it whenever any image mapping changes.
  */
 internal const val RESOURCES_VERSION = "1"

@@ -82,7 +82,7 @@ class OnGoingActiviyService: LifecycleService() {
         // the extras on a matching existing PendingIntent.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val stopPendingIntent =
-            PendingIntent.getService(this, 0, stopIntent, flags)
+            PendingIntent.getActivity(this, 1, stopIntent, flags)
         val pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE)
         val notificationBuilder = NotificationCompat.Builder(this,
             NOTIFICATION_CHANNEL_ID)
@@ -138,7 +138,7 @@ class OnGoingActiviyService: LifecycleService() {
          * The extra key is built from the package name. Any reader of the extra must use this
          * exact string.
          */
-        private const val EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION = "$PACKAGE_NAME.extra.CANCEL_SUBSCRIPTION_FROM_NOTIFICATION"
+        const val EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION = "$PACKAGE_NAME.extra.CANCEL_SUBSCRIPTION_FROM_NOTIFICATION"
         private const val NOTIFICATION_CHANNEL_ID = "wear_flashlight_channel_01"
     }
 }

@@ -15,6 +15,7 @@ import androidx.wear.widget.WearableLinearLayoutManager
 
 import com.telmelor.sharedcomponents.ColorType
 import com.telmelor.sharedcomponents.TimerValues
+import com.telmelor.wearflashlight.ExtensionMethods.Companion.booleanToOnOff
 import com.telmelor.wearflashlight.ListAdapter.MenuItem
 import com.telmelor.wearflashlight.databinding.ActivitySettingsBinding
 
@@ -165,7 +166,7 @@ class SettingsActivity : FragmentActivity() {
      * Row type 2 with empty text; the insert notice uses the new last index.
      */
     private fun addFooter(activity: SettingsActivity) {
-        activity.menuItems.add(MenuItem(null, "", 0, 2))
+        activity.menuItems.add(MenuItem(null, "", 0, 2, null))
         activity.mAdapter.notifyItemInserted(activity.menuItems.size - 1)
     }
 
@@ -268,20 +269,20 @@ class SettingsActivity : FragmentActivity() {
      */
     private fun setMenuList() {
 
-        menuItems.add(MenuItem("Settings", "", R.drawable.app_icon_watch_grey, 5))
+        menuItems.add(MenuItem("Settings", "", R.drawable.app_icon_watch_grey, 5, null))
 
-        val isFlicker = ExtensionMethods.booleanToOnOff(GlobalData.userSettings!!.isFlicker)
-        menuItems.add(MenuItem("Flicker", isFlicker, R.drawable.flicker))
+        val isFlicker = GlobalData.userSettings!!.isFlicker.booleanToOnOff()
+        menuItems.add(MenuItem("Flicker", isFlicker, R.drawable.flicker, null))
 
         val flashlightTimerTitle =
             TimerValues.getDisplayTimeFromFloatValue(GlobalData.userSettings!!.timerElapsed)
-        menuItems.add(MenuItem("Flashlight Timer", flashlightTimerTitle, R.drawable.timer))
+        menuItems.add(MenuItem("Flashlight Timer", flashlightTimerTitle, R.drawable.timer, SettingsRadioButtonsPicker::class.java))
 
         val flashlightColor =
             ColorType.getColorObject(GlobalData.userSettings!!.colorValue).displayName
-        menuItems.add(MenuItem("Flashlight Color", flashlightColor, R.drawable.color_plate))
+        menuItems.add(MenuItem("Flashlight Color", flashlightColor, R.drawable.color_plate, ColorPickerActivity::class.java))
 
-        menuItems.add(MenuItem("About", "Version 29.0", R.drawable.app_icon_watch_grey))
+        menuItems.add(MenuItem("About", "Version 29.0", R.drawable.app_icon_watch_grey, AboutActivity::class.java))
     }
 }
 

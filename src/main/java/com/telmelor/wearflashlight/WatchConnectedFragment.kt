@@ -10,6 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import com.telmelor.wearflashlight.databinding.FragmentWatchConnectedBinding
 import kotlinx.coroutines.launch
 
+/**
+ * Log tag used by WatchConnectedFragment.
+ */
+private const val TAG = "WatchConnectedFragment"
+
 class WatchConnectedFragment(private val mainActivityContext: MainActivity) : Fragment(
     R.layout.fragment_watch_connected
 ) {

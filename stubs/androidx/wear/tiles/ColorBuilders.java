@@ -1,0 +1,37 @@
+// Stand-in for androidx.wear.tiles.ColorBuilders (androidx.wear.tiles is not served by Maven
+// Central): an ARGB colour value for tile layouts.
+package androidx.wear.tiles;
+
+public final class ColorBuilders {
+    private ColorBuilders() {
+    }
+
+    public static ColorProp argb(int argb) {
+        return new ColorProp.Builder().setArgb(argb).build();
+    }
+
+    public static final class ColorProp {
+        private final int argb;
+
+        private ColorProp(int argb) {
+            this.argb = argb;
+        }
+
+        public int getArgb() {
+            return argb;
+        }
+
+        public static final class Builder {
+            private int argb;
+
+            public Builder setArgb(int argb) {
+                this.argb = argb;
+                return this;
+            }
+
+            public ColorProp build() {
+                return new ColorProp(argb);
+            }
+        }
+    }
+}
