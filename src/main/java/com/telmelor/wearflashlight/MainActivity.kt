@@ -207,6 +207,8 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
             setConnectingWatchFragment(GlobalData.BLUETOOTH_DISABLED)
         } else {
             setConnectingWatchFragment(GlobalData.CHECKING_MESSAGE)
+            mWearNodesWithApp = null
+            mAllConnectedNodes = null
             checkForWearDevicesWithOurApp()
             checkForAllWearDevices()
         }

@@ -103,6 +103,9 @@ class MobileActivity : FragmentActivity() , MessageClient.OnMessageReceivedListe
         if (!Helpers.getBlueToothOn(this)) {
             setErrorLayout(true, BLUETOOTH_DISABLED)
         } else {
+            // Both results are cleared, so the UI is decided on this check's lookups alone.
+            mWearNodesWithApp = null
+            mAllConnectedNodes = null
             // we use this context here in order to return the result
             checkForWearDevicesWithOurApp(this)
             checkForAllMobileDevices()
