@@ -149,6 +149,8 @@ class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment
                     showTransmitting(false)
                     mainActivityContext.popFragment()
                 } else {
+                    // The edits come back, so the screen stays usable and can send again.
+                    GlobalData.currentWatchSettings = settings
                     showTransmitting(false)
                     Toast.makeText(
                         mainActivityContext,
