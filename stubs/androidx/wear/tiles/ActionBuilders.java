@@ -19,7 +19,7 @@ public final class ActionBuilders {
     }
 
     public static AndroidIntExtra intExtra(int value) {
-        return new AndroidIntExtra.Builder().setValue(value).build();
+        return new AndroidIntExtra(value);
     }
 
     public static final class AndroidIntExtra implements AndroidExtra {
@@ -31,19 +31,6 @@ public final class ActionBuilders {
 
         public int getValue() {
             return value;
-        }
-
-        public static final class Builder {
-            private int value;
-
-            public Builder setValue(int value) {
-                this.value = value;
-                return this;
-            }
-
-            public AndroidIntExtra build() {
-                return new AndroidIntExtra(value);
-            }
         }
     }
 

@@ -7,7 +7,7 @@ public final class ColorBuilders {
     }
 
     public static ColorProp argb(int argb) {
-        return new ColorProp.Builder().setArgb(argb).build();
+        return new ColorProp(argb);
     }
 
     public static final class ColorProp {
@@ -19,19 +19,6 @@ public final class ColorBuilders {
 
         public int getArgb() {
             return argb;
-        }
-
-        public static final class Builder {
-            private int argb;
-
-            public Builder setArgb(int argb) {
-                this.argb = argb;
-                return this;
-            }
-
-            public ColorProp build() {
-                return new ColorProp(argb);
-            }
         }
     }
 }

@@ -19,11 +19,11 @@ public final class DimensionBuilders {
     }
 
     public static DpProp dp(float value) {
-        return new DpProp.Builder().setValue(value).build();
+        return new DpProp(value);
     }
 
     public static ExpandedDimensionProp expand() {
-        return new ExpandedDimensionProp.Builder().build();
+        return new ExpandedDimensionProp();
     }
 
     public static final class DpProp implements ContainerDimension, ImageDimension, SpacerDimension {
@@ -41,19 +41,6 @@ public final class DimensionBuilders {
         public String toString() {
             return value + "dp";
         }
-
-        public static final class Builder {
-            private float value;
-
-            public Builder setValue(float value) {
-                this.value = value;
-                return this;
-            }
-
-            public DpProp build() {
-                return new DpProp(value);
-            }
-        }
     }
 
     /** Fills the space the parent gives. */
@@ -64,12 +51,6 @@ public final class DimensionBuilders {
         @Override
         public String toString() {
             return "expand";
-        }
-
-        public static final class Builder {
-            public ExpandedDimensionProp build() {
-                return new ExpandedDimensionProp();
-            }
         }
     }
 }

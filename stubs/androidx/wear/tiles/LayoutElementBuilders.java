@@ -93,14 +93,12 @@ public final class LayoutElementBuilders {
     public static final class Row implements LayoutElement {
         private final List<LayoutElement> contents;
         private final Modifiers modifiers;
-        private final ContainerDimension width;
         private final ContainerDimension height;
         private final VerticalAlignmentProp verticalAlignment;
 
         private Row(Builder b) {
             contents = copy(b.contents);
             modifiers = b.modifiers;
-            width = b.width;
             height = b.height;
             verticalAlignment = b.verticalAlignment;
         }
@@ -111,10 +109,6 @@ public final class LayoutElementBuilders {
 
         public Modifiers getModifiers() {
             return modifiers;
-        }
-
-        public ContainerDimension getWidth() {
-            return width;
         }
 
         public ContainerDimension getHeight() {
@@ -128,7 +122,6 @@ public final class LayoutElementBuilders {
         public static final class Builder {
             private final List<LayoutElement> contents = new ArrayList<>();
             private Modifiers modifiers;
-            private ContainerDimension width;
             private ContainerDimension height;
             private VerticalAlignmentProp verticalAlignment;
 
@@ -139,11 +132,6 @@ public final class LayoutElementBuilders {
 
             public Builder setModifiers(Modifiers modifiers) {
                 this.modifiers = modifiers;
-                return this;
-            }
-
-            public Builder setWidth(ContainerDimension width) {
-                this.width = width;
                 return this;
             }
 
@@ -166,56 +154,20 @@ public final class LayoutElementBuilders {
     /** Lays its children out top to bottom. */
     public static final class Column implements LayoutElement {
         private final List<LayoutElement> contents;
-        private final Modifiers modifiers;
-        private final ContainerDimension width;
-        private final ContainerDimension height;
 
         private Column(Builder b) {
             contents = copy(b.contents);
-            modifiers = b.modifiers;
-            width = b.width;
-            height = b.height;
         }
 
         public List<LayoutElement> getContents() {
             return contents;
         }
 
-        public Modifiers getModifiers() {
-            return modifiers;
-        }
-
-        public ContainerDimension getWidth() {
-            return width;
-        }
-
-        public ContainerDimension getHeight() {
-            return height;
-        }
-
         public static final class Builder {
             private final List<LayoutElement> contents = new ArrayList<>();
-            private Modifiers modifiers;
-            private ContainerDimension width;
-            private ContainerDimension height;
 
             public Builder addContent(LayoutElement content) {
                 contents.add(content);
-                return this;
-            }
-
-            public Builder setModifiers(Modifiers modifiers) {
-                this.modifiers = modifiers;
-                return this;
-            }
-
-            public Builder setWidth(ContainerDimension width) {
-                this.width = width;
-                return this;
-            }
-
-            public Builder setHeight(ContainerDimension height) {
-                this.height = height;
                 return this;
             }
 

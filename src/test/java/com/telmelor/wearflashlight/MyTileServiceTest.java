@@ -48,7 +48,7 @@ public class MyTileServiceTest {
     /** Each image id, with what a tap on it (or on the element around it) launches. */
     private static void walk(LayoutElement e, String launch, Map<String, String> images, List<String> clicks) {
         Modifiers m = e instanceof Box ? ((Box) e).getModifiers() : e instanceof Row ? ((Row) e).getModifiers()
-                : e instanceof Column ? ((Column) e).getModifiers() : e instanceof Image ? ((Image) e).getModifiers() : null;
+                : e instanceof Image ? ((Image) e).getModifiers() : null;
         Clickable click = m == null ? null : m.getClickable();
         if (click != null) {
             AndroidActivity a = ((LaunchAction) click.getOnClick()).getAndroidActivity();
