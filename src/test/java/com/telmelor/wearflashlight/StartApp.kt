@@ -18,13 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The README's start commands (not a test: surefire's default run skips this name). Each starts
  * MainActivity through the manifest's launcher intent under Robolectric, prints the texts the screen
- * shows and saves a screenshot as target/<device>.png. On the phone, this host plays one watch with
+ * shows (an image by its description, then the dialogs over it) and saves a screenshot as
+ * target/<device>.png. On the phone, this host plays one watch with
  * the app, nearby, and turns Bluetooth on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,10 @@ class StartApp {
         val root = activity.window.decorView
         println("$device screen texts:")
         printTexts(root)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            println("dialog over it:")
+            printTexts(it.window!!.decorView)
+        }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/$device.png")
@@ -65,6 +71,7 @@ class StartApp {
     private fun printTexts(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) println("  " + view.text)
+        else if (!view.contentDescription.isNullOrBlank()) println("  [" + view.contentDescription + "]")
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }
