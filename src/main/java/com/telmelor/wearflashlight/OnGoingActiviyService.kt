@@ -81,6 +81,7 @@ class OnGoingActiviyService: LifecycleService() {
         // FLAG_IMMUTABLE is required for PendingIntents on API 31+. FLAG_UPDATE_CURRENT replaces
         // the extras on a matching existing PendingIntent.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        // Stop opens the same activity as Launch, so its own request code keeps the two apart.
         val stopPendingIntent =
             PendingIntent.getActivity(this, 1, stopIntent, flags)
         val pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE)
