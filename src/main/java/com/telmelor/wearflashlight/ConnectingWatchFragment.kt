@@ -20,13 +20,15 @@ import com.telmelor.wearflashlight.databinding.FragmentConnectingWatchBinding
  * exact message text, so a caller's string must match character for character, including any
  * trailing "\n".
  */
-class ConnectingWatchFragment(private val mainActivityContext: MainActivity) : Fragment(R.layout.fragment_connecting_watch) {
+class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
+    private val mainActivityContext get() = requireActivity() as MainActivity
 
     private lateinit var animation: Animation
     private lateinit var binding: FragmentConnectingWatchBinding
     private var exceptionMessage: String = ""
 
     private var connectionCase: String = ""
+    private var importTimer: CountDownTimer? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -42,8 +44,9 @@ class ConnectingWatchFragment(private val mainActivityContext: MainActivity) : F
         if (bundleValue != null) {
             connectionCase = bundleValue.getString(
                 "VALUE1", "")
-            // "VALUE2" is read only for this case. For every other case exceptionMessage stays "".
-            if(connectionCase == "Wear FlashLight Wear app is not connected to the phone, Please connect your watch")
+            // "VALUE2" is read only for this case, the one that shows it. For every other case
+            // exceptionMessage stays "".
+            if(connectionCase == "Sending data to watch failed, please check the connection between the phone and watch")
             {
                 exceptionMessage = bundleValue.getString(
                     "VALUE2", "")
@@ -123,7 +126,7 @@ class ConnectingWatchFragment(private val mainActivityContext: MainActivity) : F
         mainActivityContext.getCurrentWatchSettings()
         // onTick fires about once a second for 5 seconds and asks the watch again on each tick
         // until a reply lands in GlobalData.currentWatchSettings.
-        object :
+        importTimer = object :
             CountDownTimer(5000, 1000) {
 
             // Callback function, fired on regular interval
@@ -172,6 +175,12 @@ class ConnectingWatchFragment(private val mainActivityContext: MainActivity) : F
             }
 
         }.start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view starts the import again in onViewCreated.
+        importTimer?.cancel()
     }
 
     private fun setPlayButtonClickEvent() {

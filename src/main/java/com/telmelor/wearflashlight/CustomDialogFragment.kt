@@ -11,10 +11,11 @@ import androidx.fragment.app.DialogFragment
 import java.util.LinkedHashMap
 
 /**
- * Rating prompt. The activity passed in is used both for the rating request and for saving the
+ * Rating prompt. The hosting activity is used both for the rating request and for saving the
  * opt-out.
  */
-class CustomDialogFragment(private val _activity: Activity) : DialogFragment() {
+class CustomDialogFragment : DialogFragment() {
+    private val _activity: Activity get() = requireActivity()
     private lateinit var closeButton: ImageButton
     private lateinit var yesButton: AppCompatButton
     private lateinit var noButton: AppCompatButton

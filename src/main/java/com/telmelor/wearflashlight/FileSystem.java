@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public class FileSystem {
 
@@ -34,23 +34,19 @@ public class FileSystem {
     }
 
     /**
-     * Returns the file's text, or an empty string if the file does not exist. After a read error
-     * it returns whatever was read before the error.
+     * Returns the file's text, decoded in the platform default charset as writeToFile encodes it,
+     * or an empty string if the file does not exist or cannot be read.
      */
     public String readFromFile(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            FileInputStream inputStream;
             String path = context.getFilesDir().getPath();
             File file = new File(path, fileName);
 
             if (!file.exists())
                 return stringBuilder.toString();
 
-            inputStream = new FileInputStream(file);
-            int mInt;
-            while ((mInt = inputStream.read()) != -1)
-                stringBuilder.append(Character.toString((char) mInt));
+            stringBuilder.append(new String(Files.readAllBytes(file.toPath())));
 
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -28,11 +28,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.RecyclerViewHo
     private String drawableIcon;
     private final LayoutInflater mInflater;
     private final SwitchChangeListener mSwitchChangeListener;
-    /**
-     * Holds the switch from the SWITCH row created most recently. The row click listener reads
-     * this field rather than a local, so with several SWITCH rows every row toggles the last one.
-     */
-    private Switch mSwitchWidget;
 
     public ListAdapter(Context context, ArrayList<MenuItem> arrayList, AdapterCallback callback, SwitchChangeListener switchChangeListener) {
         this.context = context;
@@ -69,7 +64,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.RecyclerViewHo
                 final View switchView = mInflater.inflate(R.layout.list_switch, parent, false);
                 TextView mTextView = switchView.findViewById(R.id.switch_text);
                 mTextView.setText("SWITCH");
-                mSwitchWidget = switchView.findViewById(R.id.switch_widget);
+                // Each row's click listener toggles the switch of its own row.
+                final Switch mSwitchWidget = switchView.findViewById(R.id.switch_widget);
                 // The contentDescription of the view is set to a string describing its state.
                 switchView.setContentDescription(context.getResources().getString(
                         R.string.switch_bottom_action_drawer,

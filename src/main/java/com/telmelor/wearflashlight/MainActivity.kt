@@ -221,7 +221,7 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
             allNodes.isEmpty() -> setConnectingWatchFragment(GlobalData.NO_DEVICES)
             nodesWithApp.isEmpty() -> setConnectingWatchFragment(GlobalData.MISSING_ALL_MESSAGE)
             nodesWithApp.none { it.isNearby } -> setConnectingWatchFragment(GlobalData.WATCH_WITH_APP_IS_NOT_CONNECTED)
-            else -> showFragment(ViewPagerFragmentCont(this), false)
+            else -> showFragment(ViewPagerFragmentCont(), false)
         }
     }
 
@@ -250,13 +250,13 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
     }
 
     fun setConnectingWatchFragment(message: String) {
-        val fragment = ConnectingWatchFragment(this)
+        val fragment = ConnectingWatchFragment()
         fragment.arguments = bundleOf("VALUE1" to message)
         showFragment(fragment, false)
     }
 
     fun navigateToImportSettingsFragment() {
-        val fragment = ConnectingWatchFragment(this)
+        val fragment = ConnectingWatchFragment()
         fragment.arguments = bundleOf("VALUE1" to GlobalData.IMPORTING_WATCH_SETTINGS)
         showFragment(fragment, true)
     }
@@ -266,11 +266,11 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
      */
     fun navigateToSettingsFragment() {
         supportFragmentManager.popBackStack()
-        showFragment(SettingsFragment(this), true)
+        showFragment(SettingsFragment(), true)
     }
 
     fun openTimerPickerFragment() {
-        showFragment(TimerPickerFragment(this), true)
+        showFragment(TimerPickerFragment(), true)
     }
 
     fun popFragment() {
@@ -336,7 +336,7 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
     }
 
     fun askForRate() {
-        CustomDialogFragment(this).show(supportFragmentManager, "rate")
+        CustomDialogFragment().show(supportFragmentManager, "rate")
     }
     //endregion
 }

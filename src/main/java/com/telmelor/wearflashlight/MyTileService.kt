@@ -325,7 +325,7 @@ class MyTileService : TileService() {
                     )
                         .setSemantics(
                             Semantics.Builder()
-                                .setContentDescription("On/Off Button").build()
+                                .setContentDescription("Settings").build()
                         )
                         .setClickable(
                             Clickable.Builder()
@@ -365,7 +365,7 @@ class MyTileService : TileService() {
                     )
                         .setSemantics(
                             Semantics.Builder()
-                                .setContentDescription("On/Off Button").build()
+                                .setContentDescription("Phone flashlight").build()
                         )
                         .setClickable(
                             Clickable.Builder()

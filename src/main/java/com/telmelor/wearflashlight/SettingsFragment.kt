@@ -17,13 +17,15 @@ import com.telmelor.sharedcomponents.UserSettings
 import com.telmelor.wearflashlight.databinding.FragmentSettingsBinding
 
 /**
- * Takes the hosting activity directly so it can switch fragments, open the timer picker and send
- * messages to the watch.
+ * Uses the hosting activity to switch fragments, open the timer picker and send messages to the
+ * watch.
  */
-class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : Fragment(R.layout.fragment_settings) {
+    private val mainActivityContext get() = requireActivity() as MainActivity
     private var originalUserSettings: UserSettings? = null
     private lateinit var binding: FragmentSettingsBinding
     private var animation: Animation? = null
+    private var sendTimer: CountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -55,6 +57,8 @@ class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment
     }
 
     private fun setCurrentSettings() {
+        // Without settings onCreate has already asked for another screen.
+        if (GlobalData.currentWatchSettings == null) return
         binding.swFlicker.isChecked = GlobalData.currentWatchSettings.isFlicker
         binding.txtTimerValue.text =
             TimerValues.getDisplayTimeFromFloatValue(GlobalData.currentWatchSettings!!.timerElapsed)
@@ -102,6 +106,11 @@ class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment
         binding.btnSubmit.setOnClickListener { v -> sendToWatch() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        sendTimer?.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads the controls so a timer chosen in the picker is shown on return.
@@ -118,16 +127,15 @@ class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment
 
     private fun send(settings: UserSettings) {
         showTransmitting(true)
-        // Cleared so a non-null value below means the watch has replied with its settings since
-        // this send.
-        GlobalData.currentWatchSettings = null
+        // The settings stay in place for the controls; the watch's reply replaces them with a new
+        // object, so another object below means the watch has replied since this send.
         mainActivityContext.sendMessageToWatch(settings.asJson, "/settings_accepted", false)
         // Keep re-sending until the watch answers with its settings or the timer runs out
-        object : CountDownTimer(5000, 1000) {
+        sendTimer = object : CountDownTimer(5000, 1000) {
             override fun onTick(l: Long) {
                 Log.d("TESTT", l.toString())
                 // A reply has arrived: cancelling stops further resends and skips onFinish.
-                if (GlobalData.currentWatchSettings != null) {
+                if (GlobalData.currentWatchSettings !== settings) {
                     cancel()
                     showTransmitting(false)
                     mainActivityContext!!.popFragment()
@@ -145,12 +153,10 @@ class SettingsFragment(private val mainActivityContext: MainActivity) : Fragment
             // Checked again because a reply can arrive after the last tick.
             override fun onFinish() {
                 cancel()
-                if (GlobalData.currentWatchSettings != null) {
+                if (GlobalData.currentWatchSettings !== settings) {
                     showTransmitting(false)
                     mainActivityContext.popFragment()
                 } else {
-                    // The edits come back, so the screen stays usable and can send again.
-                    GlobalData.currentWatchSettings = settings
                     showTransmitting(false)
                     Toast.makeText(
                         mainActivityContext,

@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import com.telmelor.sharedcomponents.TimerValues
 import com.telmelor.wearflashlight.databinding.FragmentTimerPickerBinding
 
-class TimerPickerFragment(val mainActivityContext: MainActivity) : Fragment(R.layout.fragment_timer_picker) {
+class TimerPickerFragment : Fragment(R.layout.fragment_timer_picker) {
+    val mainActivityContext get() = requireActivity() as MainActivity
     /**
      * -1 until onCreate copies the current timer.
      */
@@ -27,6 +28,8 @@ class TimerPickerFragment(val mainActivityContext: MainActivity) : Fragment(R.la
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A restored process has no watch settings; the hub's check then replaces this screen.
+        if (GlobalData.currentWatchSettings == null) return
         // Value at picker open; a pick counts as a change only if it differs from this.
         originalTimer = GlobalData.currentWatchSettings.timerElapsed!!
     }

@@ -17,9 +17,10 @@ import com.telmelor.sharedcomponents.UserSettings
 import com.telmelor.wearflashlight.databinding.FragmentViewPagerContBinding
 import com.google.android.material.tabs.TabLayout
 
-class ViewPagerFragmentCont(private val mainActivityContext: MainActivity) : Fragment(
+class ViewPagerFragmentCont : Fragment(
     R.layout.fragment_view_pager_cont
 ) {
+    private val mainActivityContext get() = requireActivity() as MainActivity
     private lateinit var binding: FragmentViewPagerContBinding
 
     private var currentFlashLightStatus: Boolean = false
@@ -27,6 +28,7 @@ class ViewPagerFragmentCont(private val mainActivityContext: MainActivity) : Fra
      * Main-looper handler, so torch callbacks arrive on the main thread.
      */
     private var handler: Handler = Handler(Looper.getMainLooper())
+    private var torchCallBack: CameraManager.TorchCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -76,7 +78,7 @@ class ViewPagerFragmentCont(private val mainActivityContext: MainActivity) : Fra
     private fun createViewPager() {
         val listOfFragments = arrayListOf<Fragment>()
 
-        listOfFragments.add(WatchConnectedFragment(mainActivityContext))
+        listOfFragments.add(WatchConnectedFragment())
 
         val adapter = ViewPagerAdapter(listOfFragments, mainActivityContext as AppCompatActivity)
         binding.viewpager.adapter = adapter
@@ -197,14 +199,21 @@ class ViewPagerFragmentCont(private val mainActivityContext: MainActivity) : Fra
 
         // This fires for every camera with a flash unit, and cameraId is ignored, so a change on
         // any of them updates the button.
-        val torchCallBack = object : CameraManager.TorchCallback() {
+        torchCallBack = object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
                 super.onTorchModeChanged(cameraId, enabled)
                 handleStatus(enabled)
             }
         }
 
-        cameraManager.registerTorchCallback(torchCallBack, handler)
+        cameraManager.registerTorchCallback(torchCallBack!!, handler)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Registered again with the next view in onViewCreated.
+        val cameraManager = mainActivityContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        torchCallBack?.let { cameraManager.unregisterTorchCallback(it) }
     }
 
 }

@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
  */
 private const val TAG = "WatchConnectedFragment"
 
-class WatchConnectedFragment(private val mainActivityContext: MainActivity) : Fragment(
+class WatchConnectedFragment : Fragment(
     R.layout.fragment_watch_connected
 ) {
+    private val mainActivityContext get() = requireActivity() as MainActivity
     private lateinit var binding: FragmentWatchConnectedBinding
 
     override fun onCreateView(

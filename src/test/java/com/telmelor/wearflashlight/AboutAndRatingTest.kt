@@ -44,7 +44,7 @@ class AboutAndRatingTest {
     }
 
     private fun dialogTap(id: Int): String? {
-        val dialog = CustomDialogFragment(about)
+        val dialog = CustomDialogFragment()
         dialog.show(about.supportFragmentManager, "rate")
         idle()
         dialog.requireView().findViewById<View>(id).performClick()

@@ -112,6 +112,11 @@ class PhoneHubTest {
         assertEquals(R.drawable.smartphone_flashlight_off, drawableId(torch))
         click(torch)
         assertFalse(shadowOf(cameras).getTorchMode("0"))
+        Wearable.addNode("w2", "Watch 2", true, cap) // the re-check puts up a new pager: only it follows the torch
+        idle()
+        cameras.setTorchMode("0", true)
+        idle()
+        assertEquals(R.drawable.smartphone_flashlight_off, drawableId(pagerButton(R.id.btnOpenWatchApp)))
         hub.get().onBackPressed()
         assertTrue(hub.get().isFinishing)
     }
@@ -239,6 +244,51 @@ class PhoneHubTest {
         click(view(R.id.btnSubmit)) // as the toast says: try again
         assertTrue(sent(path).size > tried)
         assertEquals(UserSettings(true, -1, ColorType.UV).asJson, String(sent(path).last().data))
+    }
+
+    /** Rotation recreates each screen's fragments, the rate dialog too; a restored process has no watch settings. */
+    @Test
+    fun eachHubScreenIsRecreatedAfterRotation() {
+        app.getSharedPreferences("App_Prefs", 0).edit().putInt("visits", 8).commit()
+        Wearable.addNode("w1", "Watch", true, cap)
+        start()
+        val settings = { openSettings(UserSettings()) }
+        val picker = { settings(); click(view(R.id.layout_timer)) }
+        for ((open, restored) in listOf({ } to false, { click(view(R.id.btnSettings)) } to false,
+                settings to false, settings to true, picker to false, picker to true)) {
+            open()
+            if (restored) GlobalData.currentWatchSettings = null
+            hub.recreate()
+            idle()
+            assertTrue(screen() is ViewPagerFragmentCont)
+        }
+        assertTrue(hub.get().supportFragmentManager.findFragmentByTag("rate") is CustomDialogFragment)
+        GlobalData.currentWatchSettings = null
+        hub.get().navigateToSettingsFragment()
+        idle()
+        assertEquals(GlobalData.SENDING_DATA_FAILED, status())
+    }
+
+    /** An import or a send that the user leaves asks the watch no more; the controls work while a send runs. */
+    @Test
+    fun leavingTheImportOrASendStopsAskingTheWatch() {
+        Wearable.addNode("w1", "Watch", true, cap)
+        start()
+        click(view(R.id.btnSettings))
+        hub.get().onBackPressed()
+        idle()
+        val asked = Wearable.getSentMessages().size
+        idle(6)
+        assertEquals(asked, Wearable.getSentMessages().size)
+        openSettings(UserSettings())
+        click(view(R.id.btnSubmit))
+        click(view(R.id.sw_flicker))
+        hub.get().onBackPressed()
+        idle()
+        val sent = Wearable.getSentMessages().size
+        idle(6)
+        assertEquals(sent, Wearable.getSentMessages().size)
+        assertTrue(screen() is ViewPagerFragmentCont)
     }
 
     @Test

@@ -151,5 +151,19 @@ class WatchSettingsTest {
             GlobalData.refreshSettings()
             GlobalData.userSettings.run { assertEquals(text, listOf(false, -1, ColorType.WHITE), listOf(isFlicker, timerElapsed, colorValue)) }
         }
+        FileSystem().writeToFile("Lumière ☀", app, file.name)
+        assertEquals("Lumière ☀", FileSystem().readFromFile(app, file.name))
+    }
+
+    @Test
+    fun eachSwitchRowTogglesItsOwnSwitch() {
+        val changes = mutableListOf<Boolean>()
+        val rows = arrayListOf(ListAdapter.MenuItem("A", "", 0, AppConstants.SWITCH, null), ListAdapter.MenuItem("B", "", 0, AppConstants.SWITCH, null))
+        val adapter = ListAdapter(app, rows, null) { changes.add(it) }
+        val parent = android.widget.FrameLayout(app)
+        val (first, second) = List(2) { adapter.onCreateViewHolder(parent, AppConstants.SWITCH).itemView }
+        first.performClick()
+        assertEquals(listOf(true, false), listOf(first, second).map { it.findViewById<android.widget.Switch>(R.id.switch_widget).isChecked })
+        assertEquals(listOf(true), changes)
     }
 }
