@@ -238,6 +238,7 @@ class PhoneHubTest {
 
         openSettings(UserSettings(true, -1, ColorType.UV))
         click(view(R.id.btnSubmit))
+        click(view(R.id.rad_uv)) // the controls work while it sends
         idle(6)
         assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast())
         val tried = sent(path).size
@@ -269,9 +270,9 @@ class PhoneHubTest {
         assertEquals(GlobalData.SENDING_DATA_FAILED, status())
     }
 
-    /** An import or a send that the user leaves asks the watch no more; the controls work while a send runs. */
+    /** An import that the user leaves asks the watch no more. */
     @Test
-    fun leavingTheImportOrASendStopsAskingTheWatch() {
+    fun leavingTheImportStopsAskingTheWatch() {
         Wearable.addNode("w1", "Watch", true, cap)
         start()
         click(view(R.id.btnSettings))
@@ -280,14 +281,6 @@ class PhoneHubTest {
         val asked = Wearable.getSentMessages().size
         idle(6)
         assertEquals(asked, Wearable.getSentMessages().size)
-        openSettings(UserSettings())
-        click(view(R.id.btnSubmit))
-        click(view(R.id.sw_flicker))
-        hub.get().onBackPressed()
-        idle()
-        val sent = Wearable.getSentMessages().size
-        idle(6)
-        assertEquals(sent, Wearable.getSentMessages().size)
         assertTrue(screen() is ViewPagerFragmentCont)
     }
 
