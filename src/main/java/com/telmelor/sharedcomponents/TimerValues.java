@@ -63,7 +63,7 @@ public class TimerValues {
      * Converts seconds to a label through the index, e.g. 120 gives index 9, then "2 minutes".
      * Seconds not in the table give index 0, shown as "No Timer".
      */
-    public static String getDisplayTimeFromFloatValue(int value)
+    public static String getDisplayTimeFromSeconds(int value)
     {
         String displaySeconds = FOREVER;
         int index = 0;

@@ -21,12 +21,12 @@ class ClientDataModel(handler: MainActivity) : DataClient.OnDataChangedListener,
 
     // Any failure, such as malformed JSON, is only logged. The previously stored watch settings
     // are then kept.
-    override fun onMessageReceived(messege: MessageEvent) {
+    override fun onMessageReceived(message: MessageEvent) {
         try {
-            Log.d(TAG, messege.path)
+            Log.d(TAG, message.path)
             // the watch answers with the settings it has applied
-            if ("/settings_accepted" == messege.path) {
-                val b: ByteArray = messege.data
+            if ("/settings_accepted" == message.path) {
+                val b: ByteArray = message.data
                 // This decodes with the platform default charset, which is UTF-8 on Android.
                 val s = String(b)
                 Log.d(TAG, s)

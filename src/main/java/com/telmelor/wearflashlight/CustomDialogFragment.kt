@@ -19,7 +19,7 @@ class CustomDialogFragment : DialogFragment() {
     private lateinit var closeButton: ImageButton
     private lateinit var yesButton: AppCompatButton
     private lateinit var noButton: AppCompatButton
-    private lateinit var specialButton: AppCompatButton
+    private lateinit var neverButton: AppCompatButton
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ class CustomDialogFragment : DialogFragment() {
         closeButton = view.findViewById(R.id.btnClose)
         yesButton = view.findViewById(R.id.btnRate)
         noButton = view.findViewById(R.id.btnCancel)
-        specialButton = view.findViewById(R.id.btnNever)
+        neverButton = view.findViewById(R.id.btnNever)
 
         // Setup click listeners
         closeButton.setOnClickListener {
@@ -54,7 +54,7 @@ class CustomDialogFragment : DialogFragment() {
 
         // Stores isRatingAllowed = false in shared preferences before closing. The close and
         // cancel buttons only dismiss and store nothing.
-        specialButton.setOnClickListener {
+        neverButton.setOnClickListener {
             val properties: MutableMap<String, Any> = LinkedHashMap()
             properties["isRatingAllowed"] = false
             SharedPreferencesInvoker.getInvoker(_activity).saveProperties(properties)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * This concrete implementation of the ListView expects the items in the data object collection
  * to be ICustomRadioListItem instances, as CustomRadioListAdapter will call the item's
- * doSomethingSpecial() when its radio button is clicked.
+ * onSelected() when its radio button is clicked.
  */
 
 public class CustomRadioListAdapter extends BaseAdapter {
@@ -68,21 +68,21 @@ public class CustomRadioListAdapter extends BaseAdapter {
 
         RadioButton rad = (RadioButton) convertView.findViewById(R.id.rad);
 
-        rad.setText(currentItem.value_1);
+        rad.setText(currentItem.label);
 
-        // Integer.equals compares values, so value_2 must be non-null; the starting -1 checks no
-        // row unless an item's value_2 is -1.
-        rad.setChecked(currentItem.value_2.equals(selectedItem));
+        // Integer.equals compares values, so value must be non-null; the starting -1 checks no
+        // row unless an item's value is -1.
+        rad.setChecked(currentItem.value.equals(selectedItem));
 
-        // The tag carries value_2 to the click handler, which parses it back into selectedItem.
-        rad.setTag(currentItem.value_2);
+        // The tag carries value to the click handler, which parses it back into selectedItem.
+        rad.setTag(currentItem.value);
 
         rad.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 selectedItem = Integer.parseInt(view.getTag().toString());
-                currentItem.doSomethingSpecial();
+                currentItem.onSelected();
                 // Redraws every row so only the clicked one stays checked.
                 notifyDataSetChanged();
             }

@@ -31,9 +31,9 @@ public class DataLayerListenerService extends WearableListenerService {
 
         // Only these two paths act; any other path is logged and ignored.
         if(messageEvent.getPath().equals("/flashlight_on")) {
-            flashLightOn(true);
+            switchFlashLight(true);
         }else if(messageEvent.getPath().equals("/flashlight_off")){
-            flashLightOn(false);
+            switchFlashLight(false);
         }
 
     }
@@ -42,7 +42,7 @@ public class DataLayerListenerService extends WearableListenerService {
      * Any failure, such as a device with no camera ids, is caught and logged, and then no state is
      * sent back.
      */
-    private void flashLightOn(Boolean on) {
+    private void switchFlashLight(Boolean on) {
         try {
             CameraManager camManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             if(camManager!=null) {
@@ -65,8 +65,8 @@ public class DataLayerListenerService extends WearableListenerService {
             // onMessageReceived is delivered on a background thread, so blocking is allowed here;
             // Tasks.await throws if called on the main thread.
             connectedNodes = getCurrentNodes();
-            String transcriptionNodeId = pickBestNodeId(connectedNodes);
-            requestTranscription(transcriptionNodeId, bytes);
+            String nodeId = pickBestNodeId(connectedNodes);
+            sendMessageToNode(nodeId, bytes);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -100,19 +100,19 @@ public class DataLayerListenerService extends WearableListenerService {
     /**
      * Sends the flashlight state {@code payload} to the given node.
      */
-    private void requestTranscription(final String transcriptionNodeId, final byte[] payload) {
+    private void sendMessageToNode(final String nodeId, final byte[] payload) {
         // A null id means no node was connected, so nothing is sent.
-        if (transcriptionNodeId != null) {
+        if (nodeId != null) {
 
             Wearable.getMessageClient(DataLayerListenerService.this)
-                    .sendMessage(transcriptionNodeId, "/flashlight_state", payload)
+                    .sendMessage(nodeId, "/flashlight_state", payload)
                     .addOnCompleteListener(
                             new OnCompleteListener<Integer>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Integer> task) {
                                     // Runs on success and failure alike; the task result is not
                                     // checked.
-                                    Log.e(TAG, "SendThread: message send to "+transcriptionNodeId);
+                                    Log.e(TAG, "SendThread: message send to "+nodeId);
                                 }
                             });
 

@@ -57,7 +57,7 @@ public class GlobalData extends Application {
 
     public static final long DELAY_FOR_CHECKING_WATCH_RESPONSE = 2000;
 
-    public static boolean commandExceptedByWatch = false;
+    public static boolean commandAcceptedByWatch = false;
 
     public static UserSettings currentWatchSettings = null;
 
@@ -70,7 +70,7 @@ public class GlobalData extends Application {
     public static final int VISITS_JUMPS_FOR_APP_RATE = 8;
     public static final int MAX_TIMES_TO_ASK_FOR_RATE = 10;
 
-    public static boolean isDatesAreDifferentDays(Date d1, Date d2){
+    public static boolean isSameDay(Date d1, Date d2){
         LocalDate local1 = d1.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         LocalDate local2 = d2.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         if(local1.getDayOfMonth()!= local2.getDayOfMonth())

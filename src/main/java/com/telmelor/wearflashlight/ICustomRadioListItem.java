@@ -2,14 +2,14 @@ package com.telmelor.wearflashlight;
 
 public class ICustomRadioListItem{
 
-    public String value_1 = null;
+    public String label = null;
 
     /**
      * Must be non-null; CustomRadioListAdapter calls equals on it.
      */
-    public Integer value_2 = null;
+    public Integer value = null;
 
-    public void doSomethingSpecial(){
+    public void onSelected(){
 
     }
 

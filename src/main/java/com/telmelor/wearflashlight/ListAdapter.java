@@ -55,21 +55,21 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.RecyclerViewHo
 
             case AppConstants.TITLE:
                 view = mInflater.inflate(R.layout.title_layout, parent, false);
-                TextView textViewTittle  = view.findViewById(R.id.title_text);
+                TextView textViewTitle  = view.findViewById(R.id.title_text);
                 // The title text is fixed here and is not taken from the MenuItem.
-                textViewTittle.setText(R.string.title_activity_settings);
+                textViewTitle.setText(R.string.title_activity_settings);
                 break;
 
             case AppConstants.SWITCH:
                 final View switchView = mInflater.inflate(R.layout.list_switch, parent, false);
-                TextView mTextView = switchView.findViewById(R.id.switch_text);
-                mTextView.setText("SWITCH");
+                TextView textView = switchView.findViewById(R.id.switch_text);
+                textView.setText("SWITCH");
                 // Each row's click listener toggles the switch of its own row.
-                final Switch mSwitchWidget = switchView.findViewById(R.id.switch_widget);
+                final Switch switchWidget = switchView.findViewById(R.id.switch_widget);
                 // The contentDescription of the view is set to a string describing its state.
                 switchView.setContentDescription(context.getResources().getString(
                         R.string.switch_bottom_action_drawer,
-                        getSwitchToggleString(mSwitchWidget.isChecked())));
+                        getSwitchToggleString(switchWidget.isChecked())));
 
                 switchView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -77,13 +77,13 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.RecyclerViewHo
                         // A click anywhere on the row flips the switch. The listener then gets the
                         // new state, and the description is rebuilt so accessibility reads the
                         // current state.
-                        mSwitchWidget.setChecked(!mSwitchWidget.isChecked());
+                        switchWidget.setChecked(!switchWidget.isChecked());
                         if (mSwitchChangeListener != null) {
-                            mSwitchChangeListener.onChange(mSwitchWidget.isChecked());
+                            mSwitchChangeListener.onChange(switchWidget.isChecked());
                         }
                         switchView.setContentDescription(context.getResources().getString(
                                 R.string.switch_bottom_action_drawer,
-                                getSwitchToggleString(mSwitchWidget.isChecked())));
+                                getSwitchToggleString(switchWidget.isChecked())));
                     }
                 });
                 view = switchView;

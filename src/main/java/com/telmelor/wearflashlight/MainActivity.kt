@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent.getBooleanExtra(OnGoingActiviyService.EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION, false)) {
+        if (intent.getBooleanExtra(OnGoingActiviyService.EXTRA_STOP_FROM_NOTIFICATION, false)) {
             finish()
         }
     }
@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
 
     //region Watch flashlight
     private fun showFlashlight() {
-        if (intent.getBooleanExtra(OnGoingActiviyService.EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION, false)) {
+        if (intent.getBooleanExtra(OnGoingActiviyService.EXTRA_STOP_FROM_NOTIFICATION, false)) {
             finish()
             return
         }

@@ -174,8 +174,8 @@ class MobileActivity : FragmentActivity() , MessageClient.OnMessageReceivedListe
                         mWearNodesWithApp = it.nodes
                         verifyNodeAndUpdateUi()
                     }
-            } catch (cancellationException: Exception) {
-                Log.d(TAG,"Error on checkForWearDevicesWithOurApp() ${cancellationException.message}")
+            } catch (exception: Exception) {
+                Log.d(TAG,"Error on checkForWearDevicesWithOurApp() ${exception.message}")
 
             }
         }
@@ -209,8 +209,8 @@ class MobileActivity : FragmentActivity() , MessageClient.OnMessageReceivedListe
                     }
                     verifyNodeAndUpdateUi()
                 }
-            } catch (cancellationException: Exception) {
-                Log.d(TAG,"Error detecting wearable devices: ${cancellationException.message}")
+            } catch (exception: Exception) {
+                Log.d(TAG,"Error detecting wearable devices: ${exception.message}")
             }
         }
     }
@@ -224,14 +224,14 @@ class MobileActivity : FragmentActivity() , MessageClient.OnMessageReceivedListe
      * even if the send fails.
      */
     private fun activateMobileFlashlight(_isOn: Boolean) {
-        var txt  : String=""
+        var path  : String=""
         isOn =_isOn
 
         if (_isOn) {
-            txt = "/flashlight_on"
+            path = "/flashlight_on"
             prompt("Sending to mobile...")
         } else {
-            txt = "/flashlight_off"
+            path = "/flashlight_off"
             prompt("Sending to mobile...")
         }
 
@@ -241,7 +241,7 @@ lifecycleScope.launch {
         mWearNodesWithApp!!.map { node ->
             async {
                 Wearable.getMessageClient(GlobalData.appContext)
-                    .sendMessage(node.id, txt, "".toByteArray())
+                    .sendMessage(node.id, path, "".toByteArray())
                     .await()
             }
         }.awaitAll() // Wait for all messages to be sent
@@ -294,10 +294,10 @@ lifecycleScope.launch {
 
 
     //region Overriden Message received
-    override fun onMessageReceived(messegeEvent: MessageEvent) {
-        val msgArray = messegeEvent.data
+    override fun onMessageReceived(messageEvent: MessageEvent) {
+        val msgArray = messageEvent.data
         Log.d("MobileActivity",String(msgArray))
-        when (messegeEvent.path) {
+        when (messageEvent.path) {
             "/flashlight_state"->{
                 // This shows the current text again at full opacity and fades it out over 500 ms.
                 promptWithAnimation(500,binding.txtmsg.text.toString())

@@ -270,7 +270,7 @@ class MyTileService : TileService() {
                 .setWidth(SPACING_HORIZONTAL_HEADER)
                 .build()
         ).addContent(
-            Image.Builder().setHeight(SETTINGS_BUTTON_SIZE).setWidth(SETTINGS_BUTTON_SIZE)
+            Image.Builder().setHeight(MAIN_BUTTON_SIZE).setWidth(MAIN_BUTTON_SIZE)
                 .setResourceId(ID_IMAGE_TOP)
                 .setModifiers(
                     Modifiers.Builder().setPadding(

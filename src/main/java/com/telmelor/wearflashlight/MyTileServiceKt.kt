@@ -23,7 +23,7 @@ internal val TITLE_HEADER_IMAGE = dp(40f)
 internal val ROW_TOP_HEADER_IMAGE = dp(36f)
 internal val SPACING_TOP_HEADER = dp(14f)
 internal val SPACING_HORIZONTAL_HEADER = dp(15f)
-internal val SETTINGS_BUTTON_SIZE = dp(64f)
+internal val MAIN_BUTTON_SIZE = dp(64f)
 /**
  * Zero, so tap areas match image sizes.
  */

@@ -76,7 +76,7 @@ class OnGoingActiviyService: LifecycleService() {
         val mainIntent = Intent(this, MainActivity::class.java)
         //Stop from notification
         val stopIntent = Intent(this, MainActivity::class.java).apply {
-            putExtra(EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION, true)
+            putExtra(EXTRA_STOP_FROM_NOTIFICATION, true)
         }
         // FLAG_IMMUTABLE is required for PendingIntents on API 31+. FLAG_UPDATE_CURRENT replaces
         // the extras on a matching existing PendingIntent.
@@ -139,7 +139,7 @@ class OnGoingActiviyService: LifecycleService() {
          * The extra key is built from the package name. Any reader of the extra must use this
          * exact string.
          */
-        const val EXTRA_CANCEL_WORKOUT_FROM_NOTIFICATION = "$PACKAGE_NAME.extra.CANCEL_SUBSCRIPTION_FROM_NOTIFICATION"
+        const val EXTRA_STOP_FROM_NOTIFICATION = "$PACKAGE_NAME.extra.CANCEL_SUBSCRIPTION_FROM_NOTIFICATION"
         private const val NOTIFICATION_CHANNEL_ID = "wear_flashlight_channel_01"
     }
 }

@@ -36,7 +36,7 @@ class SettingsActivity : FragmentActivity() {
      */
     companion object {
         var isPaused: Boolean = false
-        var isFirsResumeCallWasInitialized: Boolean = false
+        var isFirstResumeCallWasInitialized: Boolean = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,7 +232,7 @@ class SettingsActivity : FragmentActivity() {
         super.onResume()
 
         if (::mAdapter.isInitialized) {
-            if (menuItems.size > 0 && (isPaused || isFirsResumeCallWasInitialized)) {
+            if (menuItems.size > 0 && (isPaused || isFirstResumeCallWasInitialized)) {
                 isPaused = false
                 GlobalData.refreshSettings()
 
@@ -245,7 +245,7 @@ class SettingsActivity : FragmentActivity() {
                 Log.d(TAG, "======================================================RESUMED===================")
             }
         }
-        isFirsResumeCallWasInitialized = true
+        isFirstResumeCallWasInitialized = true
 
     }
 
@@ -275,7 +275,7 @@ class SettingsActivity : FragmentActivity() {
         menuItems.add(MenuItem("Flicker", isFlicker, R.drawable.flicker, null))
 
         val flashlightTimerTitle =
-            TimerValues.getDisplayTimeFromFloatValue(GlobalData.userSettings!!.timerElapsed)
+            TimerValues.getDisplayTimeFromSeconds(GlobalData.userSettings!!.timerElapsed)
         menuItems.add(MenuItem("Flashlight Timer", flashlightTimerTitle, R.drawable.timer, SettingsRadioButtonsPicker::class.java))
 
         val flashlightColor =

@@ -61,7 +61,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         if (GlobalData.currentWatchSettings == null) return
         binding.swFlicker.isChecked = GlobalData.currentWatchSettings.isFlicker
         binding.txtTimerValue.text =
-            TimerValues.getDisplayTimeFromFloatValue(GlobalData.currentWatchSettings!!.timerElapsed)
+            TimerValues.getDisplayTimeFromSeconds(GlobalData.currentWatchSettings!!.timerElapsed)
 
         if (GlobalData.currentWatchSettings.colorValue === ColorType.GREEN) {
             binding.radGreen.isChecked = true
@@ -224,6 +224,6 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      */
     companion object {
         var timerValueHasBeenChanged = false
-        var changesHasBeenMadeBeforeNavigatingToBellPicker = false
+        var changesHasBeenMadeBeforeNavigatingToTimerPicker = false
     }
 }

@@ -80,7 +80,7 @@ public class SharedPreferencesInvoker {
      * skipped and the rest are still applied.
      */
     public boolean saveProperties(Map<String,Object> map){
-        boolean anyUnknown = true;
+        boolean allKnown = true;
         SharedPreferences sp;
         sp = _context.getSharedPreferences(PREF_REPOSITORY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
@@ -95,12 +95,12 @@ public class SharedPreferencesInvoker {
             } else if(value instanceof Long) {
                 editor.putLong(key, (Long) value);
             } else {
-                anyUnknown = false;
+                allKnown = false;
                 Log.d(TAG,"Unknown Type "+value.toString());
             }
 
         }
         editor.apply();
-        return anyUnknown;
+        return allKnown;
     }
 }

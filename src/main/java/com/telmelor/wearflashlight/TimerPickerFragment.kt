@@ -43,8 +43,8 @@ class TimerPickerFragment : Fragment(R.layout.fragment_timer_picker) {
         val listItems = arrayListOf<ICustomRadioListItem>()
         for ((key, value) in alltimerValues) {
             val item = ICustomRadioListItem()
-            item.value_1 = key
-            item.value_2 = value
+            item.label = key
+            item.value = value
             listItems.add(item)
         }
         val adapter = CustomRadioListAdapter(

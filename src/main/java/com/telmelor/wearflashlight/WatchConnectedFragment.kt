@@ -50,25 +50,25 @@ class WatchConnectedFragment : Fragment(
         // Tied to lifecycleScope, so the work is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             val sharedPrefs = SharedPreferencesInvoker(mainActivityContext)
-            val iCount = sharedPrefs.data
+            val lastVisit = sharedPrefs.data
 
             // A visit count of -1 shows both tips.
-            if(iCount.numberOfVisits == -1) {
+            if(lastVisit.numberOfVisits == -1) {
                 mainActivityContext.showTip2()
                 mainActivityContext.showTip()
             }
 
             // Saving happens after the tip check, so the tips see the count from before this
             // visit.
-            sharedPrefs.saveCurrentVisit(iCount)
+            sharedPrefs.saveCurrentVisit(lastVisit)
 
-            if (GlobalData.isUserReadyForAppRate(iCount)) {
+            if (GlobalData.isUserReadyForAppRate(lastVisit)) {
                 mainActivityContext.askForRate()
             }
 
             // The empty-string prefix forces string concatenation instead of adding the two
             // values.
-            Log.d(TAG, "" + iCount.numberOfVisits + iCount.lastVisitDate)
+            Log.d(TAG, "" + lastVisit.numberOfVisits + lastVisit.lastVisitDate)
         }
     }
 

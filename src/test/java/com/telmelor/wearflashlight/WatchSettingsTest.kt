@@ -33,7 +33,7 @@ class WatchSettingsTest {
         file.delete()
         GlobalData.refreshSettings()
         SettingsActivity.isPaused = false
-        SettingsActivity.isFirsResumeCallWasInitialized = false
+        SettingsActivity.isFirstResumeCallWasInitialized = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
