@@ -25,8 +25,7 @@ class ColorPickerActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = ActivityColorPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val colorValue = GlobalData.getUserSettings()!!.colorValue
-        setCurrentColor(colorValue)
+        setCurrentColor(GlobalData.getUserSettings()!!.colorValue)
 
         // Each button updates selectedValue through setCurrentColor before save, because save
         // persists whatever selectedValue holds.

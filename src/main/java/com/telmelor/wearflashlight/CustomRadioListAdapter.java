@@ -66,7 +66,7 @@ public class CustomRadioListAdapter extends BaseAdapter {
         final ICustomRadioListItem currentItem = (ICustomRadioListItem) getItem(position);
 
 
-        RadioButton rad = (RadioButton) convertView.findViewById(R.id.rad);
+        RadioButton rad = convertView.findViewById(R.id.rad);
 
         rad.setText(currentItem.label);
 

@@ -15,7 +15,6 @@ import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
@@ -74,8 +73,7 @@ public class DataLayerListenerService extends WearableListenerService {
     }
 
     private Set<Node> getCurrentNodes() throws ExecutionException, InterruptedException {
-        Task<List<Node>> l = Wearable.getNodeClient(this).getConnectedNodes();
-        return new HashSet<>(Tasks.await(l));
+        return new HashSet<>(Tasks.await(Wearable.getNodeClient(this).getConnectedNodes()));
     }
 
     /**

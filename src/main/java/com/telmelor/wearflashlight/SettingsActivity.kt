@@ -73,7 +73,6 @@ class SettingsActivity : FragmentActivity() {
         binding.recyclerView.apply {
             setHasFixedSize(false)
 
-            val context = context
             // init custom curved list of wearable recycler view
             layoutManager =
                 WearableLinearLayoutManager(context, CustomScrollingLayoutCallback())

@@ -61,7 +61,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         if (GlobalData.currentWatchSettings == null) return
         binding.swFlicker.isChecked = GlobalData.currentWatchSettings.isFlicker
         binding.txtTimerValue.text =
-            TimerValues.getDisplayTimeFromSeconds(GlobalData.currentWatchSettings!!.timerElapsed)
+            TimerValues.getDisplayTimeFromSeconds(GlobalData.currentWatchSettings.timerElapsed)
 
         if (GlobalData.currentWatchSettings.colorValue === ColorType.GREEN) {
             binding.radGreen.isChecked = true
@@ -138,7 +138,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                 if (GlobalData.currentWatchSettings !== settings) {
                     cancel()
                     showTransmitting(false)
-                    mainActivityContext!!.popFragment()
+                    mainActivityContext.popFragment()
                     Toast.makeText(mainActivityContext, "Saved on watch", Toast.LENGTH_SHORT)
                         .show()
                 } else {
@@ -185,8 +185,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      * they match again, so undoing a change also clears the highlight.
      */
     private fun setChangeHasBeenMade(view: View) {
-        val changesEqual: Boolean = isOrgSettingsEqualToGuiChanges
-        if (!changesEqual) {
+        if (!isOrgSettingsEqualToGuiChanges) {
             binding.btnSubmit.background =
                 ContextCompat.getDrawable(mainActivityContext, R.drawable.border_button)
         } else {
@@ -199,7 +198,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      * Equal only when flicker, timer and colour all match the baseline.
      */
     private val isOrgSettingsEqualToGuiChanges: Boolean
-        private get() {
+        get() {
             if (originalUserSettings!!.isFlicker != GlobalData.currentWatchSettings.isFlicker
             ) return false
             if (originalUserSettings!!.timerElapsed != GlobalData.currentWatchSettings.timerElapsed) return false

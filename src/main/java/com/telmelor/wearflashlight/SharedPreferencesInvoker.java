@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.Date;
 import java.util.Map;
 
 public class SharedPreferencesInvoker {
@@ -36,8 +35,7 @@ public class SharedPreferencesInvoker {
             boolean isRatingAllowed = sp.getBoolean(IS_RATING_ALLOWED, true);
             boolean isRatingDone = sp.getBoolean(USER_RATED_APP, false);
 
-            LastVisit toReturn = new LastVisit(visits, lastVisitDate,isRatingAllowed,isRatingDone);
-            return  toReturn;
+            return new LastVisit(visits, lastVisitDate,isRatingAllowed,isRatingDone);
         }catch (Exception ex){
             Log.d(TAG,ex.getMessage());
         }
@@ -54,7 +52,7 @@ public class SharedPreferencesInvoker {
             SharedPreferences sp;
             sp = _context.getSharedPreferences(PREF_REPOSITORY, Context.MODE_PRIVATE);
 
-            long lastVisitDate = new Date(System.currentTimeMillis()).getTime();
+            long lastVisitDate = System.currentTimeMillis();
             // A count of 0 or less, including -1 on a first visit, restarts at 1; otherwise 7
             // becomes 8.
             int visits = 1;
@@ -66,9 +64,8 @@ public class SharedPreferencesInvoker {
             editor.putLong(LAST_VISIT_DATE, lastVisitDate);
             // apply() updates the in-memory values at once and writes to disk asynchronously.
             editor.apply();
-            LastVisit toReturn = new LastVisit(visits, lastVisitDate,
+            return new LastVisit(visits, lastVisitDate,
                                     currentVisit.isRatingAllowed, currentVisit.isRatingDone);
-            return toReturn;
         }catch (Exception ex){
             Log.d(TAG,ex.getMessage());
         }

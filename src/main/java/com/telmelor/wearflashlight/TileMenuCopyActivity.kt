@@ -24,9 +24,7 @@ class TileMenuCopyActivity:Activity() {
             // Every button here adds FLAG_ACTIVITY_NEW_TASK before starting its screen.
             Intent(this, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                val bundle = Bundle()
-                bundle.putInt("is30s", 30)
-                this.putExtras(bundle)
+                putExtra("is30s", 30)
                 startActivity(this)
             }
 

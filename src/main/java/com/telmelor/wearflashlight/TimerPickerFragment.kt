@@ -31,7 +31,7 @@ class TimerPickerFragment : Fragment(R.layout.fragment_timer_picker) {
         // A restored process has no watch settings; the hub's check then replaces this screen.
         if (GlobalData.currentWatchSettings == null) return
         // Value at picker open; a pick counts as a change only if it differs from this.
-        originalTimer = GlobalData.currentWatchSettings.timerElapsed!!
+        originalTimer = GlobalData.currentWatchSettings.timerElapsed
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

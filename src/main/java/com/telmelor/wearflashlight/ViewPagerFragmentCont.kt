@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -80,7 +79,7 @@ class ViewPagerFragmentCont : Fragment(
 
         listOfFragments.add(WatchConnectedFragment())
 
-        val adapter = ViewPagerAdapter(listOfFragments, mainActivityContext as AppCompatActivity)
+        val adapter = ViewPagerAdapter(listOfFragments, mainActivityContext)
         binding.viewpager.adapter = adapter
     }
 
