@@ -2,6 +2,7 @@ package com.telmelor.wearflashlight
 
 import android.os.CountDownTimer
 import android.util.Log
+import com.telmelor.sharedcomponents.SharedDataLayerConstants
 import com.telmelor.sharedcomponents.UserSettings
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
@@ -25,7 +26,7 @@ class ClientDataModel(handler: MainActivity) : DataClient.OnDataChangedListener,
         try {
             Log.d(TAG, message.path)
             // the watch answers with the settings it has applied
-            if ("/settings_accepted" == message.path) {
+            if (SharedDataLayerConstants.SETTINGS_RESULT_PATH == message.path) {
                 val b: ByteArray = message.data
                 // This decodes with the platform default charset, which is UTF-8 on Android.
                 val s = String(b)

@@ -46,7 +46,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
                 "VALUE1", "")
             // "VALUE2" is read only for this case, the one that shows it. For every other case
             // exceptionMessage stays "".
-            if(connectionCase == "Sending data to watch failed, please check the connection between the phone and watch")
+            if(connectionCase == GlobalData.SENDING_DATA_FAILED)
             {
                 exceptionMessage = bundleValue.getString(
                     "VALUE2", "")
@@ -62,29 +62,29 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
         // below only turns on what it uses.
         setDefaults()
         when (connectionCase) {
-            "Bluetooth is disabled, Please enable your phone bluetooth" -> {
+            GlobalData.BLUETOOTH_DISABLED -> {
                 binding.imgSmartWatch.visibility = View.VISIBLE
                 binding.lblStatus.text =
-                    "Bluetooth is disabled, Please enable your phone bluetooth"
+                    GlobalData.BLUETOOTH_DISABLED
             }
-            "Wear FlashLight Wear app is not connected to the phone, Please connect your watch" -> {
+            GlobalData.WATCH_WITH_APP_IS_NOT_CONNECTED -> {
                 binding.imgSmartWatch.visibility = View.VISIBLE
                 binding.lblStatus.text =
-                    "Wear FlashLight Wear app is not connected to the phone, Please connect your watch"
+                    GlobalData.WATCH_WITH_APP_IS_NOT_CONNECTED
             }
-            "You have no Wear devices linked to your phone at this time.\n" -> {
+            GlobalData.NO_DEVICES -> {
                 binding.lblStatus.text =
-                    "You have no Wear devices linked to your phone at this time.\n"
+                    GlobalData.NO_DEVICES
                 binding.imgSmartWatch.visibility = View.VISIBLE
             }
-            "You are missing the Wear app on all your Wear Devices that was detected right now, please click on the button below to install it on those device(s) or connect the watch that has Wear FlashLight app.\n" -> {
+            GlobalData.MISSING_ALL_MESSAGE -> {
                 binding.lblStatus.text =
-                    "You are missing the Wear app on all your Wear Devices that was detected right now, please click on the button below to install it on those device(s) or connect the watch that has Wear FlashLight app.\n"
+                    GlobalData.MISSING_ALL_MESSAGE
                 binding.layoutGooglePlay.visibility = View.VISIBLE
                 setPlayButtonClickEvent()
             }
 
-            "Sending data to watch failed, please check the connection between the phone and watch" -> {
+            GlobalData.SENDING_DATA_FAILED -> {
                 binding.lblStatus.text = connectionCase
                 binding.lblErrorDescription.setText(exceptionMessage)
                 binding.btnSearchConnections.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
                 }
             }
 
-            "Importing current watch settings" -> {
+            GlobalData.IMPORTING_WATCH_SETTINGS -> {
                 // Retrying runs the whole import again, which starts a new 5-second timer.
                 binding. btnsettingstryagain.setOnClickListener {
                     getWatchSetting()
@@ -103,7 +103,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
             else -> {
                 binding.imgSmartWatch.visibility = View.VISIBLE
                 binding.lblStatus.text =
-                    "Checking for Wear Devices for Wear FlashLight app...\n"
+                    GlobalData.CHECKING_MESSAGE
                 runAnimation()
 
             }
@@ -114,7 +114,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
     private fun getWatchSetting() {
         binding.lblStatus.textSize = 25f
         binding.lblStatus.text =
-            "Importing current watch settings"
+            GlobalData.IMPORTING_WATCH_SETTINGS
         binding.lblStatus.setTextColor(ContextCompat.getColor(mainActivityContext, R.color.white))
         binding.btnsettingstryagain.visibility = View.GONE
         binding.imgAnim.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
         // onTick fires about once a second for 5 seconds and asks the watch again on each tick
         // until a reply lands in GlobalData.currentWatchSettings.
         importTimer = object :
-            CountDownTimer(5000, 1000) {
+            CountDownTimer(GlobalData.WAIT_FOR_DATA, 1000) {
 
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
@@ -162,7 +162,7 @@ class ConnectingWatchFragment : Fragment(R.layout.fragment_connecting_watch) {
                     )
                     binding. btnsettingstryagain.visibility = View.VISIBLE
                     binding.lblStatus.text =
-                        "Watch is not responding, Please check your watch and try again"
+                        GlobalData.WATCH_NOT_RESPONDING
                     binding.lblErrorDescription.setText("Couldn't get the current settings from the watch")
                     binding.imgAnim.clearAnimation()
                     binding.imgAnim.visibility = View.GONE

@@ -56,7 +56,7 @@ class CustomDialogFragment : DialogFragment() {
         // cancel buttons only dismiss and store nothing.
         neverButton.setOnClickListener {
             val properties: MutableMap<String, Any> = LinkedHashMap()
-            properties["isRatingAllowed"] = false
+            properties[SharedPreferencesInvoker.IS_RATING_ALLOWED] = false
             SharedPreferencesInvoker.getInvoker(_activity).saveProperties(properties)
             dismiss()
         }

@@ -13,6 +13,7 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
+import com.telmelor.sharedcomponents.SharedDataLayerConstants;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,9 +30,9 @@ public class DataLayerListenerService extends WearableListenerService {
         Log.d(TAG, "onMessageReceived: " + messageEvent.getPath());
 
         // Only these two paths act; any other path is logged and ignored.
-        if(messageEvent.getPath().equals("/flashlight_on")) {
+        if(messageEvent.getPath().equals(SharedDataLayerConstants.MOBILE_FLASHLIGHT_ON_PATH)) {
             switchFlashLight(true);
-        }else if(messageEvent.getPath().equals("/flashlight_off")){
+        }else if(messageEvent.getPath().equals(SharedDataLayerConstants.MOBILE_FLASHLIGHT_OFF_PATH)){
             switchFlashLight(false);
         }
 
@@ -103,7 +104,7 @@ public class DataLayerListenerService extends WearableListenerService {
         if (nodeId != null) {
 
             Wearable.getMessageClient(DataLayerListenerService.this)
-                    .sendMessage(nodeId, "/flashlight_state", payload)
+                    .sendMessage(nodeId, SharedDataLayerConstants.MOBILE_FLASH_LIGHT_STATE, payload)
                     .addOnCompleteListener(
                             new OnCompleteListener<Integer>() {
                                 @Override

@@ -228,10 +228,10 @@ class MobileActivity : FragmentActivity() , MessageClient.OnMessageReceivedListe
         isOn =_isOn
 
         if (_isOn) {
-            path = "/flashlight_on"
+            path = SharedDataLayerConstants.MOBILE_FLASHLIGHT_ON_PATH
             prompt("Sending to mobile...")
         } else {
-            path = "/flashlight_off"
+            path = SharedDataLayerConstants.MOBILE_FLASHLIGHT_OFF_PATH
             prompt("Sending to mobile...")
         }
 
@@ -296,9 +296,9 @@ lifecycleScope.launch {
     //region Overriden Message received
     override fun onMessageReceived(messageEvent: MessageEvent) {
         val msgArray = messageEvent.data
-        Log.d("MobileActivity",String(msgArray))
+        Log.d(TAG,String(msgArray))
         when (messageEvent.path) {
-            "/flashlight_state"->{
+            SharedDataLayerConstants.MOBILE_FLASH_LIGHT_STATE->{
                 // This shows the current text again at full opacity and fades it out over 500 ms.
                 promptWithAnimation(500,binding.txtmsg.text.toString())
                 setImage(String(msgArray))

@@ -423,7 +423,7 @@ class MyTileService : TileService() {
                                                     packageName
                                                 )
                                                 .addKeyToExtraMapping(
-                                                    "is30s",
+                                                    MainActivity.TIMER_EXTRA,
                                                     intExtra(30)
                                                 )
                                                 .build()

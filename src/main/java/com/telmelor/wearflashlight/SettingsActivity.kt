@@ -165,7 +165,7 @@ class SettingsActivity : FragmentActivity() {
      * Row type 2 with empty text; the insert notice uses the new last index.
      */
     private fun addFooter(activity: SettingsActivity) {
-        activity.menuItems.add(MenuItem(null, "", 0, 2, null))
+        activity.menuItems.add(MenuItem(null, "", 0, AppConstants.HEADER_FOOTER, null))
         activity.mAdapter.notifyItemInserted(activity.menuItems.size - 1)
     }
 
@@ -268,7 +268,7 @@ class SettingsActivity : FragmentActivity() {
      */
     private fun setMenuList() {
 
-        menuItems.add(MenuItem("Settings", "", R.drawable.app_icon_watch_grey, 5, null))
+        menuItems.add(MenuItem("Settings", "", R.drawable.app_icon_watch_grey, AppConstants.TITLE, null))
 
         val isFlicker = GlobalData.userSettings!!.isFlicker.booleanToOnOff()
         menuItems.add(MenuItem("Flicker", isFlicker, R.drawable.flicker, null))

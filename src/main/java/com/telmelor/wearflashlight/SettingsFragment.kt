@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.telmelor.sharedcomponents.ColorType
+import com.telmelor.sharedcomponents.SharedDataLayerConstants
 import com.telmelor.sharedcomponents.TimerValues
 import com.telmelor.sharedcomponents.UserSettings
 import com.telmelor.wearflashlight.databinding.FragmentSettingsBinding
@@ -40,7 +41,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         super.onCreate(savedInstanceState)
         if (GlobalData.currentWatchSettings == null) {
             mainActivityContext.setConnectingWatchFragment(
-                "Sending data to watch failed, please check the connection between the phone and watch"
+                GlobalData.SENDING_DATA_FAILED
             )
         }
         else {
@@ -129,9 +130,9 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         showTransmitting(true)
         // The settings stay in place for the controls; the watch's reply replaces them with a new
         // object, so another object below means the watch has replied since this send.
-        mainActivityContext.sendMessageToWatch(settings.asJson, "/settings_accepted", false)
+        mainActivityContext.sendMessageToWatch(settings.asJson, SharedDataLayerConstants.SETTINGS_RESULT_PATH, false)
         // Keep re-sending until the watch answers with its settings or the timer runs out
-        sendTimer = object : CountDownTimer(5000, 1000) {
+        sendTimer = object : CountDownTimer(GlobalData.WAIT_FOR_DATA, 1000) {
             override fun onTick(l: Long) {
                 Log.d("TESTT", l.toString())
                 // A reply has arrived: cancelling stops further resends and skips onFinish.
@@ -144,7 +145,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                 } else {
                     mainActivityContext.sendMessageToWatch(
                         settings.asJson,
-                        "/settings_accepted",
+                        SharedDataLayerConstants.SETTINGS_RESULT_PATH,
                         false
                     )
                 }

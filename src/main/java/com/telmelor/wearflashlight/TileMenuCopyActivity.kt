@@ -24,7 +24,7 @@ class TileMenuCopyActivity:Activity() {
             // Every button here adds FLAG_ACTIVITY_NEW_TASK before starting its screen.
             Intent(this, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra("is30s", 30)
+                putExtra(MainActivity.TIMER_EXTRA, 30)
                 startActivity(this)
             }
 
