@@ -27,11 +27,10 @@ class ClientDataModel(handler: MainActivity) : DataClient.OnDataChangedListener,
             Log.d(TAG, message.path)
             // the watch answers with the settings it has applied
             if (SharedDataLayerConstants.SETTINGS_RESULT_PATH == message.path) {
-                val b: ByteArray = message.data
                 // This decodes with the platform default charset, which is UTF-8 on Android.
-                val s = String(b)
-                Log.d(TAG, s)
-                GlobalData.currentWatchSettings = UserSettings.getUserSettingsFromJson(s)
+                val json = String(message.data)
+                Log.d(TAG, json)
+                GlobalData.currentWatchSettings = UserSettings.getUserSettingsFromJson(json)
             }
         } catch (e: Exception) {
             Log.d(TAG, e.message.toString())

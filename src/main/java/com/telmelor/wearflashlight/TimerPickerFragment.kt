@@ -17,7 +17,7 @@ class TimerPickerFragment : Fragment(R.layout.fragment_timer_picker) {
      */
     var originalTimer = -1
     private lateinit var binding: FragmentTimerPickerBinding
-    private val alltimerValues = TimerValues.getValuesToDisplay()
+    private val allTimerValues = TimerValues.getValuesToDisplay()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -41,7 +41,7 @@ class TimerPickerFragment : Fragment(R.layout.fragment_timer_picker) {
 
     private fun setGUI() {
         val listItems = arrayListOf<ICustomRadioListItem>()
-        for ((key, value) in alltimerValues) {
+        for ((key, value) in allTimerValues) {
             val item = ICustomRadioListItem()
             item.label = key
             item.value = value
