@@ -38,20 +38,19 @@ public class FileSystem {
      * or an empty string if the file does not exist or cannot be read.
      */
     public String readFromFile(Context context, String fileName) {
-        StringBuilder stringBuilder = new StringBuilder();
         try {
             String path = context.getFilesDir().getPath();
             File file = new File(path, fileName);
 
             if (!file.exists())
-                return stringBuilder.toString();
+                return "";
 
-            stringBuilder.append(new String(Files.readAllBytes(file.toPath())));
+            return new String(Files.readAllBytes(file.toPath()));
 
         } catch (IOException ex) {
             ex.printStackTrace();
             Log.d("EXCEPTION", ex.getMessage());
         }
-        return stringBuilder.toString();
+        return "";
     }
 }
