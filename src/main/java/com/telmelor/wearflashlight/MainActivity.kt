@@ -250,16 +250,15 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
     }
 
     fun setConnectingWatchFragment(message: String) {
-        val fragment = ConnectingWatchFragment()
-        fragment.arguments = bundleOf("VALUE1" to message)
-        showFragment(fragment, false)
+        showFragment(connectingWatchFragment(message), false)
     }
 
     fun navigateToImportSettingsFragment() {
-        val fragment = ConnectingWatchFragment()
-        fragment.arguments = bundleOf("VALUE1" to GlobalData.IMPORTING_WATCH_SETTINGS)
-        showFragment(fragment, true)
+        showFragment(connectingWatchFragment(GlobalData.IMPORTING_WATCH_SETTINGS), true)
     }
+
+    private fun connectingWatchFragment(message: String) =
+        ConnectingWatchFragment().apply { arguments = bundleOf("VALUE1" to message) }
 
     /**
      * Takes the import screen off the back stack first, so going back leads to the pager.
