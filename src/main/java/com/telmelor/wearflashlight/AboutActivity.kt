@@ -32,8 +32,8 @@ class AboutActivity : AppCompatActivity() {
     private fun initAbout() {
         // The version shown is this fixed literal, so it must be updated by hand on each release.
         binding.txtver.text = resources.getString(R.string.version_code, "97.0")
-        binding.contact.setOnClickListener { v -> Helpers.navigateToUrl("https://vendor.example/watch/Apps/contact.html?wearflashlight", this) }
-        binding.email.setOnClickListener { v -> Helpers.navigateToUrl("https://vendor.example/watch/Apps/contact.html?wearflashlight", this) }
+        binding.contact.setOnClickListener { v -> Helpers.navigateToUrl(MainActivity.CONTACT_URL, this) }
+        binding.email.setOnClickListener { v -> Helpers.navigateToUrl(MainActivity.CONTACT_URL, this) }
         binding.svgrepo.setOnClickListener { v -> Helpers.navigateToUrl("https://www.svgrepo.com/", this) }
         binding.imgcodverter.setOnClickListener { v -> Helpers.navigateToUrl("https://vendor.example/watch/Apps/home.html?wearflashlight", this) }
         runAnimation()
@@ -55,7 +55,7 @@ class AboutActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.itemContact -> {
-                Helpers.navigateToUrl("https://vendor.example/watch/Apps/contact.html?wearflashlight", this)
+                Helpers.navigateToUrl(MainActivity.CONTACT_URL, this)
                 true
             }
             R.id.itemHome -> {

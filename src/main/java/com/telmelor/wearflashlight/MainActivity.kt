@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), AmbientModeSupport.AmbientCallbackProv
          */
         const val TIMER_EXTRA = "is30s"
         private const val FLICKER_INTERVAL_MILLISECONDS = 100L
-        private const val CONTACT_URL = "https://vendor.example/watch/Apps/contact.html?wearflashlight"
+        const val CONTACT_URL = "https://vendor.example/watch/Apps/contact.html?wearflashlight"
 
         fun flashlightColor(color: ColorType): Int = when (color) {
             ColorType.RED -> R.color.fl_red
